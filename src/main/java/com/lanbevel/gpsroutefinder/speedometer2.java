@@ -100,6 +100,10 @@ public class speedometer2 extends AppCompatActivity implements
 
         adView.loadAd(adRequest);
 
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitial.loadAd(adRequest);
+
         lm = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Only warns when the GPS provider is off. The positive button opens location settings and
         // the negative just dismisses. Setup continues either way, and the speed text views stay
@@ -348,7 +352,7 @@ public class speedometer2 extends AppCompatActivity implements
 
         Intent s = new Intent(Intent.ACTION_SEND);
         s.setType("text/plain");
-        s.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name);
+        s.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         // Example: lat 48.85, longi 2.35 gives "...q=loc:48.85+2.35", with doubles rendered by
         // Double.toString.
         s.putExtra(Intent.EXTRA_TEXT, "http://maps.google.com/maps?z=12&t=h&q=loc:" + lat + "+" + longi  );
