@@ -158,6 +158,18 @@ public class speedometer2 extends AppCompatActivity implements
             // does not move until a new client connection completes.
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
+        // onResume makes a fresh speed listener.
+        if (mGPS != null) {
+            mGPS.stopLocationUpdates();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     @Override

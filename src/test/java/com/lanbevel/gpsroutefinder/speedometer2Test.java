@@ -151,10 +151,12 @@ public class speedometer2Test {
     }
 
     @Test
-    public void pauseStopsFusedUpdates() {
+    public void pauseStopsUpdatesAndResumeRestartsTheSpeed() {
         ActivityController<speedometer2> controller = start(true);
         controller.pause();
-        // Only the speed listener stays.
+        assertEquals(0, gpsListeners());
+        controller.resume().pause().resume();
+        // One speed listener, however often the screen comes back.
         assertEquals(1, gpsListeners());
     }
 

@@ -46,6 +46,11 @@ public class GoogleApiClient {
         });
     }
 
+    /** Drops the callbacks, so a connection still pending reports nothing. */
+    public void disconnect() {
+        callbacks.clear();
+    }
+
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
