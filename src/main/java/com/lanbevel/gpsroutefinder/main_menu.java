@@ -16,7 +16,7 @@ public class main_menu extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_menu);
 
-        Button b1 = (Button) findViewById(R.id.places);
+        Button b1 = findViewById(R.id.places);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -26,7 +26,7 @@ public class main_menu extends Activity {
             }
         });
 
-        Button b2 = (Button) findViewById(R.id.speedometer);
+        Button b2 = findViewById(R.id.speedometer);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

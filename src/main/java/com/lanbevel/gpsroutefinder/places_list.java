@@ -29,7 +29,7 @@ public class places_list extends Activity {
     private static final String ADMOB_AD_UNIT_ID
             = "YOUR_NATIVE_AD_UNIT_ID";
 
-    private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
+    private UnifiedNativeAd nativeAd;
     private NativeExpressAdView nativ;
     private AdView adView;
 
@@ -49,7 +49,7 @@ public class places_list extends Activity {
 
         // The banner is added at runtime, so the layout must provide a LinearLayout with id
         // adlayout. Otherwise the cast or addView fails before the buttons are wired.
-        LinearLayout lyt = (LinearLayout) findViewById(R.id.adlayout);
+        LinearLayout lyt = findViewById(R.id.adlayout);
 
         lyt.addView(adView);
 
@@ -83,7 +83,7 @@ public class places_list extends Activity {
 
 
 
-        Button b1 = (Button) findViewById(R.id.restaurant);
+        Button b1 = findViewById(R.id.restaurant);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b2 = (Button) findViewById(R.id.cafe);
+        Button b2 = findViewById(R.id.cafe);
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b3 = (Button) findViewById(R.id.hotel);
+        Button b3 = findViewById(R.id.hotel);
         b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b4 = (Button) findViewById(R.id.mosque);
+        Button b4 = findViewById(R.id.mosque);
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b5 = (Button) findViewById(R.id.hospital);
+        Button b5 = findViewById(R.id.hospital);
         b5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b6 = (Button) findViewById(R.id.gas);
+        Button b6 = findViewById(R.id.gas);
         b6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b7 = (Button) findViewById(R.id.school);
+        Button b7 = findViewById(R.id.school);
         b7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b8 = (Button) findViewById(R.id.bus);
+        Button b8 = findViewById(R.id.bus);
         b8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class places_list extends Activity {
 
 
 
-        Button b9 = (Button) findViewById(R.id.zoo);
+        Button b9 = findViewById(R.id.zoo);
         b9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b10 = (Button) findViewById(R.id.police);
+        Button b10 = findViewById(R.id.police);
         b10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +279,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b11 = (Button) findViewById(R.id.shop);
+        Button b11 = findViewById(R.id.shop);
         b11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,7 +298,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b12 = (Button) findViewById(R.id.train);
+        Button b12 = findViewById(R.id.train);
         b12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,7 +317,7 @@ public class places_list extends Activity {
             }
         });
 
-        Button b13 = (Button) findViewById(R.id.plan);
+        Button b13 = findViewById(R.id.plan);
         b13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,8 +77,8 @@ public class speedometer2 extends AppCompatActivity implements
         setContentView(R.layout.speedometer);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        speedkmph = (TextView) findViewById(R.id.kmph);
-        speedmileph = (TextView) findViewById(R.id.mileph);
+        speedkmph = findViewById(R.id.kmph);
+        speedmileph = findViewById(R.id.mileph);
 
 
         adView = new AdView(this);
@@ -86,7 +86,7 @@ public class speedometer2 extends AppCompatActivity implements
         adView.setAdSize(AdSize.SMART_BANNER);
 
 
-        LinearLayout lyt = (LinearLayout) findViewById(R.id.layout);
+        LinearLayout lyt = findViewById(R.id.layout);
 
         lyt.addView(adView);
 
@@ -522,7 +522,7 @@ public class speedometer2 extends AppCompatActivity implements
                 if (this.actualLocation.hasSpeed())
                 {
                     // Speed × 4 with an "m" suffix: 10 m/s → "40m".
-                    s.append(String.format("%.0f",this.actualLocation.getSpeed()* 4).toString() + "m");
+                    s.append(String.format("%.0f",this.actualLocation.getSpeed()* 4) + "m");
                 }
                 ret = s.toString();
             }
@@ -596,7 +596,7 @@ public class speedometer2 extends AppCompatActivity implements
             // Truncates toward zero to one decimal: 3.47 → 3.4, -3.47 → -3.4.
             float ret = 0.0f;
             int eVal = (int)(value*10);
-            ret = ((float)eVal)/10.0f;
+            ret = eVal/10.0f;
             return ret;
         }
 
